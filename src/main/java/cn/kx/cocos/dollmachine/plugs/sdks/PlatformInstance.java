@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import cn.kx.cocos.dollmachine.AppActivity;
 
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.IUiListener;
@@ -41,7 +42,7 @@ public class PlatformInstance {
                 Toast.makeText(AppActivity.getCurrent(),"请安装微信!",Toast.LENGTH_LONG).show();
                 return result;
             }else {
-                if(!PlatformInstance.weixin.isWXAppSupportAPI()){
+                if(PlatformInstance.weixin.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT){
                     Toast.makeText(AppActivity.getCurrent(),"您的微信版本不支持支付!",Toast.LENGTH_LONG).show();
                     return result;
                 }

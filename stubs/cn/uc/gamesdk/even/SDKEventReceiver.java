@@ -1,0 +1,5 @@
+// Stand-in for the UC game SDK (sign-in, billing), which no registry serves.
+package cn.uc.gamesdk.even;
+
+public abstract class SDKEventReceiver {
+}
