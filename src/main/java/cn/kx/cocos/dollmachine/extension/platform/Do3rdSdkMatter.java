@@ -95,11 +95,10 @@ public class Do3rdSdkMatter {
             SDKParams sdkParams = new SDKParams();
             sdkParams.put("gameParams", gpi);
             try {
-                // On this exception only the stack trace is printed. No init status reaches the
-                // observer.
                 UCGameSdk.defaultSdk().initSdk(AppActivity.getCurrent(), sdkParams);
             } catch (AliLackActivityException e) {
                 e.printStackTrace();
+                initStatus(1);
             }
         } else {
             // Already initialized, so success is reported at once without calling the SDK again.
@@ -119,8 +118,10 @@ public class Do3rdSdkMatter {
             UCGameSdk.defaultSdk().login(AppActivity.getCurrent(), params);
         }catch (AliLackActivityException e){
             e.printStackTrace();
+            loginStatus(1,null);
         }catch (AliNotInitException e){
             e.printStackTrace();
+            loginStatus(1,null);
         }
     }
 
@@ -153,13 +154,12 @@ public class Do3rdSdkMatter {
         sdkParams.put("notify_url", payVo.getPayNotifyUrl());
         sdkParams.put("attach_info", "qmttzww_uc");
         sdkParams.put("cp_order_id", payVo.getOrderId());
-        // Any exception is only logged. No payStatus is sent, so the game gets no pay result for
-        // this attempt.
         try {
             UCGameSdk.defaultSdk().pay(AppActivity.getCurrent(), sdkParams);
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("pay", "charge failed - Exception: " + e.toString() + "\n");
+            payStatus(1, e.toString());
         }
     }
 

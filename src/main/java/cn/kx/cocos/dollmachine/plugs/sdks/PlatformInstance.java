@@ -29,9 +29,7 @@ public class PlatformInstance {
         return weixin;
     }
 
-    /**
-     * Returns false only for the two toast cases. An exception is logged and still returns true.
-     */
+    /** Returns false for the two toast cases and when the check throws. */
     public static boolean WxcanPay(){
         boolean result = false;
         try {
@@ -50,12 +48,12 @@ public class PlatformInstance {
 
         }catch (Exception e){
             e.printStackTrace();
+            return result;
         }
         return true;
     }
 
     public static boolean WxInstalled(){
-        // Starts true, so an exception during the check still reports WeChat as installed.
         boolean result = true;
         try {
             if(PlatformInstance.weixin == null) {
@@ -68,6 +66,7 @@ public class PlatformInstance {
 
         }catch (Exception e){
             e.printStackTrace();
+            result = false;
         }
         return result;
     }
