@@ -140,7 +140,7 @@ public class Do3rdSdkMatter {
 
 
     // 支付
-    public  void do3rdPay(org.json.JSONObject obj){
+    public  void do3rdPay(JSONObject obj){
     }
 
     // 支付 pojo
