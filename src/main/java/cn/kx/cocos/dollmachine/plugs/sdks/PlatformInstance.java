@@ -31,24 +31,23 @@ public class PlatformInstance {
 
     /** Returns false for the two toast cases and when the check throws. */
     public static boolean WxcanPay(){
-        boolean result = false;
         try {
             if(PlatformInstance.weixin == null) {
                 getWeixin();
             }
             if(!PlatformInstance.weixin.isWXAppInstalled()){
                 Toast.makeText(AppActivity.getCurrent(),"请安装微信!",Toast.LENGTH_LONG).show();
-                return result;
+                return false;
             }else {
                 if(PlatformInstance.weixin.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT){
                     Toast.makeText(AppActivity.getCurrent(),"您的微信版本不支持支付!",Toast.LENGTH_LONG).show();
-                    return result;
+                    return false;
                 }
             }
 
         }catch (Exception e){
             e.printStackTrace();
-            return result;
+            return false;
         }
         return true;
     }
